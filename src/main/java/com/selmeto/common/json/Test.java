@@ -1,0 +1,31 @@
+package com.selmeto.common.json;
+
+import com.selmeto.common.json.config.JsonConfig;
+import com.selmeto.common.json.config.SerializeConfig;
+import com.selmeto.common.json.jackson.Onk;
+import com.selmeto.common.json.jackson.factory.AbstractJsonSerializer;
+import com.selmeto.common.json.jackson.serializer.StringSerializer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Test {
+
+    public static void main(String[] args) {
+        Onk onk = new Onk();
+        onk.setA("1");
+        JsonConfig jsonConfig = new JsonConfig();
+        SerializeConfig serializeConfig = new SerializeConfig();
+        serializeConfig.setTimezone(9);
+        Map<Class<?>, AbstractJsonSerializer<?>> jsonDeserializerMap = new HashMap<>();
+        jsonDeserializerMap.put(String.class, new StringSerializer());
+        System.out.println(JsonUtils.toJsonString(onk, jsonDeserializerMap));
+        serializeConfig.setTimezone(10);
+        JsonUtils.resetSerializeConfig(jsonConfig);
+        System.out.println(JsonUtils.toJsonString(onk));
+        System.out.println(JsonUtils.toJsonString(onk));
+        System.out.println(JsonUtils.toJsonString(onk, jsonDeserializerMap));
+        System.out.println(JsonUtils.toJsonString(onk));
+    }
+
+}

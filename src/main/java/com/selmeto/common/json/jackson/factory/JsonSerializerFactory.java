@@ -49,7 +49,7 @@ public class JsonSerializerFactory {
     public static void addDeserializers(SimpleModule customModule, JsonConfig config) {
         ABSTRACT_JSON_DESERIALIZERS.forEach((key, value) -> {
             value.setConfig(config);
-            customModule.addDeserializer(key, value);
+            customModule.addDeserializer((Class) key, value);
         });
     }
 
@@ -61,7 +61,7 @@ public class JsonSerializerFactory {
     public static void addSerializers(SimpleModule customModule, JsonConfig config) {
         ABSTRACT_JSON_SERIALIZERS.forEach((key, value) -> {
             value.setConfig(config);
-            customModule.addSerializer(key, value);
+            customModule.addSerializer((Class) key, value);
         });
     }
 }

@@ -15,7 +15,7 @@ import java.util.Set;
 
 public class JacksonExclusionTransientImpl extends SimpleFilterProvider implements IJacksonExclusion {
 
-    private static Set<Class<?>> strategys = new HashSet<>();
+    private Set<Class<?>> strategys = new HashSet<>();
 
     private static Map<Class<?>, JacksonExclusionTransientImpl> STRATEGY_MAP = new HashMap<>();
 

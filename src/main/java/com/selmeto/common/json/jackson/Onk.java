@@ -1,0 +1,17 @@
+package com.selmeto.common.json.jackson;
+
+/**
+ * 示例对象
+ */
+public class Onk {
+
+    private String a;
+
+    public String getA() {
+        return a;
+    }
+
+    public void setA(String a) {
+        this.a = a;
+    }
+}

@@ -12,10 +12,12 @@ import com.selmeto.common.json.jackson.factory.IJacksonExclusion;
 import com.selmeto.common.json.jackson.factory.JsonSerializerFactory;
 import com.selmeto.common.json.jackson.factory.impl.JacksonExclusionTransientImpl;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -77,11 +79,7 @@ public class JacksonParser extends AbstractJsonParser {
 
     @Override
     public <T> T fromJson(String json, Type type) {
-        try {
-            return objectMapper.readValue(json, objectMapper.constructType(type));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return fromJson(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)), type);
     }
 
     @Override

@@ -32,6 +32,14 @@ public class JsonUtilsTest {
         }
     }
 
+    public static class Other {
+        public transient String hidden = "h";
+
+        public String getHidden() {
+            return hidden;
+        }
+    }
+
     static Bean bean(String name, Date date, LocalDateTime time) {
         Bean bean = new Bean();
         bean.name = name;
@@ -104,5 +112,13 @@ public class JsonUtilsTest {
         assertEquals("{\"name\":\"n\"}", JsonUtils.toJsonString(bean("n", null, null)));
         assertEquals("{\"name\":\"n\"}", JsonUtils.toJsonString(bean("n", null, null), Collections.emptyMap()));
         assertEquals("{\"name\":\"n\"}", new JacksonParser(new JsonConfig()).toJsonString(bean("n", null, null), false, "yyyy"));
+    }
+
+    @Test
+    public void transientStaysOutOfEachRegisteredClass() {
+        IJsonParser parser = new JacksonParser(new JsonConfig());
+        assertEquals("{\"name\":\"n\"}", parser.toJsonString(bean("n", null, null), false, "yyyy"));
+        assertEquals("{}", parser.toJsonString(new Other(), false, "yyyy"));
+        assertEquals("[{\"name\":\"n\"}]", parser.toJsonString(Collections.singletonList(bean("n", null, null)), false, "yyyy"));
     }
 }

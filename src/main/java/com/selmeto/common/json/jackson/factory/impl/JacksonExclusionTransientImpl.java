@@ -2,6 +2,7 @@ package com.selmeto.common.json.jackson.factory.impl;
 
 import com.fasterxml.jackson.annotation.JsonFilter;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.ser.PropertyFilter;
 import com.fasterxml.jackson.databind.ser.impl.SimpleBeanPropertyFilter;
 import com.fasterxml.jackson.databind.ser.impl.SimpleFilterProvider;
 import com.selmeto.common.json.jackson.factory.IJacksonExclusion;
@@ -72,9 +73,18 @@ public class JacksonExclusionTransientImpl extends SimpleFilterProvider implemen
             Set<Class<?>> newSet = new HashSet<>();
             newSet.add(cla);
             strategys = newSet;
-            objectMapperSub.setFilterProvider(instance);
+            objectMapperSub.setFilterProvider(this);
             objectMapperSub.addMixIn(cla, MyFilter.class);
         }
+    }
+
+    @Override
+    public PropertyFilter findPropertyFilter(Object filterId, Object valueToFilter) {
+        Class<?> cla = valueToFilter.getClass();
+        while (getInstance(cla) == null) {
+            cla = cla.getSuperclass();
+        }
+        return getInstance(cla)._filtersById.get(filterId);
     }
 
 

@@ -17,14 +17,14 @@ public class Test {
         JsonConfig jsonConfig = new JsonConfig();
         SerializeConfig serializeConfig = new SerializeConfig();
         serializeConfig.setTimezone(9);
-        Map<Class<?>, AbstractJsonSerializer<?>> jsonDeserializerMap = new HashMap<>();
-        jsonDeserializerMap.put(String.class, new StringSerializer());
-        System.out.println(JsonUtils.toJsonString(onk, jsonDeserializerMap));
+        Map<Class<?>, AbstractJsonSerializer<?>> jsonSerializerMap = new HashMap<>();
+        jsonSerializerMap.put(String.class, new StringSerializer());
+        System.out.println(JsonUtils.toJsonString(onk, jsonSerializerMap));
         serializeConfig.setTimezone(10);
         JsonUtils.resetSerializeConfig(jsonConfig);
         System.out.println(JsonUtils.toJsonString(onk));
         System.out.println(JsonUtils.toJsonString(onk));
-        System.out.println(JsonUtils.toJsonString(onk, jsonDeserializerMap));
+        System.out.println(JsonUtils.toJsonString(onk, jsonSerializerMap));
         System.out.println(JsonUtils.toJsonString(onk));
     }
 

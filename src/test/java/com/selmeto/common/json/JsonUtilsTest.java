@@ -57,7 +57,7 @@ public class JsonUtilsTest {
     }
 
     @Test
-    public void demoPrintsOnkFiveTimes() throws Exception {
+    public void demoPrintsDemoBeanFiveTimes() throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buffer, true, "UTF-8"));

@@ -3,7 +3,7 @@ package com.selmeto.common.json.jackson;
 /**
  * 示例对象
  */
-public class Onk {
+public class DemoBean {
 
     private String a;
 
